@@ -462,7 +462,11 @@ public class Utils {
 				}else
 					result = tmp[0].replace("PT", "").replace("H", ":") + ":" + tmp[1];
 			}else if (seconds.contains("H") & !seconds.contains("M")) {					
-				result = seconds.replace("PT","").replace("H", ":").replace("S", ":");
+				tmp = seconds.replace("S", "").split("H");
+				if(Integer.parseInt(tmp[1]) < 10){
+					result = tmp[0].replace("PT", "") + ":00:0" + tmp[1];
+				}else
+					result = tmp[0].replace("PT", "") + ":00:" + tmp[1];
 			}else if (!seconds.contains("H") & seconds.contains("M")) {
 				tmp = seconds.replace("S", "").split("M");
 				if(Integer.parseInt(tmp[1]) < 10){
