@@ -39,8 +39,8 @@ public abstract class Screen_ko extends Fragment {
 
         isLockSwipe();
         // The handler is created on the thread running onResume, so the retry loop runs there
-        // after onResume returns. Each failed attempt sleeps 100 ms, giving at most 1000 × 100 ms,
-        // about 100 seconds, of blocking.
+        // after onResume returns. A fragment removed in between has no host, and nothing can
+        // attach it while this thread waits, so the loop stops at once instead of sleeping.
         new Handler().post(new Runnable() {
 
             @Override
@@ -53,6 +53,8 @@ public abstract class Screen_ko extends Fragment {
                     // runs at most once per resume.
                     if (act != null) {
                         onAttachActivitySuccess(act);
+                        break;
+                    } else if (getHost() == null) {
                         break;
                     } else {
                         try {

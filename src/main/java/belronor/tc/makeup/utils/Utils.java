@@ -474,7 +474,11 @@ public class Utils {
 				}else
 					result = tmp[0].replace("PT", "") + ":" + tmp[1];
 			}else{
-				result = "00:" + seconds.replace("PT","").replace("S", "");
+				tmp = seconds.replace("PT", "").split("S");
+				if(Integer.parseInt(tmp[0]) < 10){
+					result = "00:0" + tmp[0];
+				}else
+					result = "00:" + tmp[0];
 			}
 		}else{
 			if(seconds.contains("H") & seconds.contains("M")){

@@ -14,7 +14,8 @@ public class DialogUtils {
 
     /**
      * Each call builds and shows a new dialog and overwrites the static builder and alertDialog
-     * fields, so they always hold only the latest one.
+     * fields, so they hold only the latest one. A button click clears them, so a closed dialog
+     * does not keep its screen's context.
      */
     public static void showNetworkErrorDialog(Context mContext,
                                               final ErrorDialogListener mListener) {
@@ -27,6 +28,8 @@ public class DialogUtils {
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        builder = null;
+                        alertDialog = null;
                         dialog.dismiss();
                     }
                 });
@@ -37,6 +40,8 @@ public class DialogUtils {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            builder = null;
+                            alertDialog = null;
                             mListener.onRetryClick();
                         }
                     });

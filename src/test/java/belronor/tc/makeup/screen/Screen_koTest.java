@@ -1,6 +1,8 @@
 package belronor.tc.makeup.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +31,7 @@ public class Screen_koTest {
     public static class SortScreen extends Screen_ko {
         View actionBar;
         int searched = -1;
+        Activity attached;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
@@ -37,6 +40,7 @@ public class Screen_koTest {
 
         @Override
         protected void onAttachActivitySuccess(Activity act) {
+            attached = act;
         }
 
         @Override
@@ -67,5 +71,19 @@ public class Screen_koTest {
         spinner.setSelection(4);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, screen.searched);
+    }
+
+    @Test
+    public void screenRemovedBeforePostedTaskRunsDoesNotBlockMainThread() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        SortScreen screen = new SortScreen();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, screen).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(screen).commitNow();
+
+        long start = System.nanoTime();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue((System.nanoTime() - start) < 5_000_000_000L);
+        assertNull(screen.attached);
     }
 }

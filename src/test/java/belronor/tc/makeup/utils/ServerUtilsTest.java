@@ -35,7 +35,8 @@ public class ServerUtilsTest {
         assertEquals("The videos could not be loaded.", shadowOf(first).getMessage().toString());
 
         first.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Waits.until(() -> DialogUtils.alertDialog != first && DialogUtils.alertDialog.isShowing());
+        Waits.until(() -> DialogUtils.alertDialog != null && DialogUtils.alertDialog != first
+                && DialogUtils.alertDialog.isShowing());
         assertFalse(first.isShowing());
         assertTrue(results.isEmpty());
 
