@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import belronor.tc.makeup.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class Screen_koTest {
-    /** Nothing in the app extends Screen_ko, so the test gives it the smallest screen. */
-    public static class SortScreen extends Screen_ko {
+public class BaseScreenTest {
+    /** Nothing in the app extends BaseScreen, so the test gives it the smallest screen. */
+    public static class SortScreen extends BaseScreen {
         View actionBar;
         int searched = -1;
         Activity attached;

@@ -23,10 +23,10 @@ import belronor.tc.makeup.utils.Utils;
  * Base fragment for screens. Subclasses provide the action bar view, the callback once an activity
  * is available, and the reaction to a sort choice.
  */
-public abstract class Screen_ko extends Fragment {
+public abstract class BaseScreen extends Fragment {
 
     private static final int MAX_TIMES_GET_ACTIVITY = 1000;
-    private static final String TAG = Screen_ko.class.getSimpleName();
+    private static final String TAG = BaseScreen.class.getSimpleName();
     /**
      * This field is static and shared with SpinnerAdapter. getDefaultActionbar fills it, and it
      * must be filled before the spinner draws any row.
@@ -82,12 +82,12 @@ public abstract class Screen_ko extends Fragment {
 
     protected abstract void onAttachActivitySuccess(Activity act);
 
-    public final boolean openScreen(Screen_ko frg) {
+    public final boolean openScreen(BaseScreen frg) {
 
         return false;
     }
 
-    public final boolean openScreenAsRoot(Screen_ko frg) {
+    public final boolean openScreenAsRoot(BaseScreen frg) {
         return false;
     }
 
