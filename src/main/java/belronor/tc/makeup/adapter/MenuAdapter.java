@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import belronor.tc.makeup.R;
+import belronor.tc.makeup.utils.Constants;
 import belronor.tc.makeup.utils.Utils;
 
 /**
@@ -56,7 +57,7 @@ public class MenuAdapter extends BaseAdapter {
     public int getCount() {
         // This count is fixed to match the fifteen titles. A larger value would make getView read
         // past menuArrItem and throw ArrayIndexOutOfBoundsException.
-        return 15;
+        return Constants.COUNT_VIDEO;
     }
 
     @Override

@@ -83,8 +83,7 @@ public class VideoAdapter extends BaseAdapter {
 
         holderVideo.tvTitle.setText(listVideo.get(position).getTitle());
         // The number shown is one-based, so position 0 displays "1".
-        int indexPosition = position + 1;
-        holderVideo.tvPosition.setText(new StringBuilder(String.valueOf(indexPosition)).toString());
+        holderVideo.tvPosition.setText(String.valueOf(position + 1));
 
         if (typeSort == 0) {
 

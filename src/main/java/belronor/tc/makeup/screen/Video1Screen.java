@@ -25,6 +25,7 @@ import belronor.tc.makeup.PlayActivity;
 import belronor.tc.makeup.R;
 import belronor.tc.makeup.adapter.VideoAdapter;
 import belronor.tc.makeup.model.VideoModel;
+import belronor.tc.makeup.utils.Constants;
 import belronor.tc.makeup.utils.ServerUtils;
 import belronor.tc.makeup.utils.Utils;
 
@@ -203,11 +204,11 @@ public class Video1Screen extends Fragment {
                         VideoModel videoSelected = listVideoVideo1
                                 .get(position);
                         // The category index is stored on the chosen video before it is passed to
-                        // PlayActivity under the key "video_play".
+                        // PlayActivity under Constants.VIDEO_PLAY_EXTRA.
                         videoSelected.setChannel(Integer.parseInt(position_id));
                         Intent intent = new Intent(getActivity(),
                                 PlayActivity.class);
-                        intent.putExtra("video_play", videoSelected);
+                        intent.putExtra(Constants.VIDEO_PLAY_EXTRA, videoSelected);
                         startActivity(intent);
                         // The transition animation is overridden right after startActivity, which
                         // is when the override takes effect.
